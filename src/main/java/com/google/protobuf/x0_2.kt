@@ -12,6 +12,9 @@ import java.util.Date
 import java.util.HashMap
 import java.util.ServiceConfigurationError
 
+// protobuf's own Any shares this package
+import kotlin.Any
+
 import listutils.ListHelpers
 
 import org.json.JSONObject

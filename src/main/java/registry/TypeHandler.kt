@@ -1,0 +1,4 @@
+package registry
+
+/** Handles the values of one registered type. */
+interface TypeHandler

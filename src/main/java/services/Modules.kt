@@ -1,0 +1,7 @@
+package services
+
+import spi.ServiceModule
+
+class PrimaryModule : ServiceModule
+
+class SecondaryModule : ServiceModule

@@ -1,0 +1,4 @@
+package spi
+
+/** A module that a service loader provides. */
+interface ServiceModule

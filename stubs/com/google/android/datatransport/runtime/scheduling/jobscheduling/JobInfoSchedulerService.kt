@@ -1,0 +1,16 @@
+// Stand-in for Google datatransport's upload job: a JobService that uploads nothing.
+package com.google.android.datatransport.runtime.scheduling.jobscheduling
+
+import android.app.job.JobParameters
+import android.app.job.JobService
+
+class JobInfoSchedulerService : JobService() {
+    override fun onStartJob(params: JobParameters?) = true
+
+    override fun onStopJob(params: JobParameters?) = false
+
+    companion object {
+        /** Extras key of the job's attempt number. */
+        const val b = "attemptNumber"
+    }
+}
