@@ -1,0 +1,5 @@
+package callback
+
+fun interface ValueCallback {
+    fun onValue(value: Any?)
+}

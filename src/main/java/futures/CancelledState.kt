@@ -1,0 +1,3 @@
+package futures
+
+class CancelledState(val mayInterrupt: Boolean)

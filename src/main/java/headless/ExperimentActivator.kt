@@ -1,0 +1,5 @@
+package headless
+
+import abt.AbTesting
+
+class ExperimentActivator(val abTesting: AbTesting)

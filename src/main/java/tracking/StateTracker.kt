@@ -1,0 +1,3 @@
+package tracking
+
+class StateTracker(@Volatile var currentState: Any?)
