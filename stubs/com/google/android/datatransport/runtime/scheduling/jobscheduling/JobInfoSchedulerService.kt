@@ -10,7 +10,7 @@ class JobInfoSchedulerService : JobService() {
     override fun onStopJob(params: JobParameters?) = false
 
     companion object {
-        /** Extras key of the job's attempt number. */
-        const val b = "attemptNumber"
+        /** The id of the upload job. */
+        const val b = 1
     }
 }
