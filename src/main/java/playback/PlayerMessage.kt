@@ -14,6 +14,14 @@ class PlayerMessage(val target: Target, val type: Int, val payload: Any?) {
         private set
     var isProcessed = false
         private set
+    @Volatile var isCanceled = false
+        private set
+
+    /** Stops a delivery that hasn't begun; the message counts as processed, not delivered. */
+    fun cancel() = synchronized(lock) {
+        isCanceled = true
+        markAsProcessed(false)
+    }
 
     fun markAsProcessed(delivered: Boolean) = synchronized(lock) {
         isDelivered = isDelivered || delivered

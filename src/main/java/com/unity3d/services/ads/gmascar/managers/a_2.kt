@@ -321,7 +321,8 @@ class a_2(
             20 -> {
                 val message = d as PlayerMessage
                 try {
-                    synchronized(message) {}
+                    // A message cancelled after it was posted is not delivered.
+                    if (synchronized(message) { message.isCanceled }) return
                     try {
                         message.target.handleMessage(message.type, message.payload)
                     } finally {
