@@ -1,6 +1,7 @@
 package com.google.protobuf
 
 import com.elmondal.radioph.R
+import com.google.gson.JsonObject
 import com.ironsource.mediationsdk.logger.IronLog
 
 import host.HostView
@@ -203,7 +204,7 @@ object x0_2 {
      */
     @JvmStatic
     fun e(a: Int, b: Int, c: Int, d: Int): Int =
-        p.n0(a) + b + c + d
+        CodedOutputStream.computeUInt32SizeNoTag(a) + b + c + d
 
     /**
      * Milliseconds since the epoch, the same value as System.currentTimeMillis().
@@ -234,8 +235,8 @@ object x0_2 {
      * throws.
      */
     @JvmStatic
-    fun i(code: Int, json: com.google.gson.p, key: String, v: Int): String {
-        json.q(key, TextHelpers.nameFor(code))
+    fun i(code: Int, json: JsonObject, key: String, v: Int): String {
+        json.addProperty(key, TextHelpers.nameFor(code))
         return TextHelpers.labelFor(v)
     }
 
@@ -305,13 +306,13 @@ object x0_2 {
 
     @JvmStatic
     fun r(
-        json: com.google.gson.p,
+        json: JsonObject,
         key: String,
         gson: com.vungle.warren.h1_2,
         store: com.vungle.warren.model.b0_2
     ) {
         // The current time is stored under key before the e call runs.
-        json.o(System.currentTimeMillis(), key)
+        json.addProperty(key, System.currentTimeMillis())
         gson.e(store)
     }
 

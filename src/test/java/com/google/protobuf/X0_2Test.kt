@@ -3,6 +3,7 @@ package com.google.protobuf
 import android.util.Log
 
 import com.elmondal.radioph.R
+import com.google.gson.JsonObject
 import com.ironsource.mediationsdk.logger.IronLog
 import com.vungle.warren.h1_2
 import com.vungle.warren.model.b0_2
@@ -123,21 +124,21 @@ class X0_2Test {
 
     @Test
     fun jsonWritesStayWhenTheLabelThrows() {
-        val json = com.google.gson.p()
+        val json = JsonObject()
         assertEquals("USER_CANCELED", x0_2.i(3, json, "error", 10))
-        assertEquals("PRODUCT_NOT_EXIST", json.json.get("error").asString)
+        assertEquals("PRODUCT_NOT_EXIST", json.get("error").asString)
         assertThrows(NullPointerException::class.java) { x0_2.i(99, json, "late", 0) }
-        assertEquals("null", json.json.get("late").asString)
+        assertEquals("null", json.get("late").asString)
     }
 
     @Test
     fun timeIsWrittenThenStoreKept() {
-        val json = com.google.gson.p()
+        val json = JsonObject()
         val gson = h1_2()
         val store = b0_2()
         val before = System.currentTimeMillis()
         x0_2.r(json, "ts", gson, store)
-        assertTrue(json.json.get("ts").asLong >= before)
+        assertTrue(json.get("ts").asLong >= before)
         assertSame(store, gson.store)
     }
 
