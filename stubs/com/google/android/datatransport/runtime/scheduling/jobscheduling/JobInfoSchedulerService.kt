@@ -8,9 +8,4 @@ class JobInfoSchedulerService : JobService() {
     override fun onStartJob(params: JobParameters?) = true
 
     override fun onStopJob(params: JobParameters?) = false
-
-    companion object {
-        /** The id of the upload job. */
-        const val b = 1
-    }
 }

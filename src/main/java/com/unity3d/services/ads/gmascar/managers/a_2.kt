@@ -28,7 +28,6 @@ import callback.ValueCallback
 import com.adcolony.sdk.q1_2
 import com.elmondal.radioph.R
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.ironsource.environment.thread.IronSourceThreadManager
 import com.ironsource.kc_2
 import com.ironsource.mediationsdk.testSuite.TestSuiteActivity
 import com.ironsource.xb_2
@@ -62,7 +61,6 @@ import inject.ValueProvider
 
 import java.util.Arrays
 import java.util.Date
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 
 import nemosofts.voxradio.activity.BillingConnectorActivity
@@ -70,14 +68,12 @@ import nemosofts.voxradio.activity.RadioByActivity
 import nemosofts.voxradio.activity.RecorderActivity
 
 import playback.ComponentListener
-import playback.MediaSourceHolder
 import playback.PlaybackException
 import playback.PlaybackInfoUpdate
 import playback.PlayerEvent
 import playback.PlayerImpl
 import playback.PlayerMessage
 import playback.PlaylistTimeline
-import playback.Timeline
 import playback.VideoSizeEvent
 
 import prefs.PurchasePrefs
@@ -147,10 +143,7 @@ class a_2(
                 d as BackPressedDispatcher
             )
             // false tells the scheduler not to reschedule this job.
-            7 -> {
-                val jobId = JobInfoSchedulerService.b
-                (c as JobInfoSchedulerService).jobFinished(d as JobParameters?, false)
-            }
+            7 -> (c as JobInfoSchedulerService).jobFinished(d as JobParameters?, false)
             8 -> PermissionsActivity.a(c as IntArray?, d as PermissionsActivity?)
             9 -> {
                 val wrapper = c as WorkerWrapper
@@ -232,7 +225,7 @@ class a_2(
                 val newSurface = Surface(newSurfaceTexture)
                 manager.surfaceTexture = newSurfaceTexture
                 manager.surface = newSurface
-                for (player in manager.listeners as CopyOnWriteArrayList<ComponentListener>) {
+                for (player in manager.listeners) {
                     player.player.setVideoSurface(newSurface)
                 }
                 oldSurfaceTexture?.release()
@@ -268,8 +261,7 @@ class a_2(
                         // both counts must match.
                         DebugUtils.checkCondition(timelines.size == player.mediaSourceHolders.size)
                         for (index in 0 until timelines.size) {
-                            (player.mediaSourceHolders[index] as MediaSourceHolder).timeline =
-                                timelines[index] as Timeline
+                            player.mediaSourceHolders[index].timeline = timelines[index]
                         }
                     }
                     val positionUs: Long
@@ -340,11 +332,8 @@ class a_2(
                     throw RuntimeException(e)
                 }
             }
-            21 -> {
-                Store.a(c as Int?, d as String?)
-            }
+            21 -> Store.a(c as Int?, d as String?)
             22 -> {
-                val manager = IronSourceThreadManager
                 val r = c as Runnable
                 val latch = d as CountDownLatch
                 // The latch task runs only after r returns normally. If r throws, it is skipped.
@@ -352,10 +341,10 @@ class a_2(
                 com.wortise.ads.appopen.modules.c_2(latch, 24).run()
             }
             23 -> {
-                val listeners = c as List<*>
+                val listeners = c as List<StateController>
                 val monitor = d as StateTracker
                 // Every listener receives the same state snapshot read from the tracker.
-                for (listener in listeners as List<StateController>) {
+                for (listener in listeners) {
                     listener.currentValue = monitor.currentState
                     listener.updateCallback(listener.callback, listener.currentValue)
                 }
