@@ -134,8 +134,8 @@ class a_2(
                         context.planDuration,
                         context.planCurrency
                     )
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(context, "The purchase was successfully made.", 0).show()
+                    Toast.makeText(context, "The purchase was successfully made.", Toast.LENGTH_SHORT)
+                        .show()
                 }
             }
             6 -> ComponentActivity.`access$addObserverForBackInvoker`(
@@ -433,7 +433,7 @@ class a_2(
                 pb.visibility = View.GONE
                 // Load failures are printed, not rethrown, so the empty-state view stays visible.
                 try {
-                    LoadDataTask(recorder, 3).execute(*arrayOfNulls<String>(0))
+                    LoadDataTask(recorder, LoadDataTask.RECORDINGS).execute(*arrayOfNulls<String>(0))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
