@@ -117,10 +117,10 @@ class a_2(
                 )
             )
             5 -> {
-                val handler = (c as BillingConnector).listener
+                val listener = (c as BillingConnector).listener
                 val purchase = d as PurchaseInfo
                 val productId = purchase.productId
-                val context = handler.activity as BillingConnectorActivity
+                val context = listener.activity as BillingConnectorActivity
                 // Matched case-insensitively, and purchases for other products are ignored.
                 if (productId.equals(context.productId, ignoreCase = true)) {
                     context.purchaseLayout.visibility = View.INVISIBLE
@@ -160,7 +160,7 @@ class a_2(
             }
             11 -> {
                 val experiment = d as ExperimentPayload
-                val ab = c as ExperimentActivator
+                val activator = c as ExperimentActivator
                 // Only ExperimentException is logged and swallowed, and any other exception
                 // escapes run().
                 try {
@@ -173,7 +173,7 @@ class a_2(
                         experiment.triggerTimeoutMillis(),
                         experiment.timeToLiveMillis()
                     )
-                    ab.abTesting.setActiveExperiment(activeExperimentInfo)
+                    activator.abTesting.setActiveExperiment(activeExperimentInfo)
                 } catch (e: ExperimentException) {
                     Log.e(
                         "FIAM.Headless",
@@ -195,23 +195,23 @@ class a_2(
             }
             14 -> (c as TypefaceCallback).onTypefaceLoaded(d as Typeface?)
             15 -> {
-                val player = (c as VideoEventDispatcher).listener as ComponentListener
-                val listener = VideoSizeEvent(d as VideoSize?)
-                player.player.listeners.sendEvent(25, listener)
+                val listener = (c as VideoEventDispatcher).listener as ComponentListener
+                val event = VideoSizeEvent(d as VideoSize?)
+                listener.player.listeners.sendEvent(25, event)
             }
             16 -> {
-                val player = (c as VideoEventDispatcher).listener as ComponentListener
-                val normalizer = player.player.analyticsCollector
-                val clock = normalizer.currentEventTime()
-                val msg = AnalyticsEvent(clock, d as String?, 8)
-                normalizer.sendEvent(clock, 1019, msg)
+                val listener = (c as VideoEventDispatcher).listener as ComponentListener
+                val collector = listener.player.analyticsCollector
+                val eventTime = collector.currentEventTime()
+                val event = AnalyticsEvent(eventTime, d as String?, 8)
+                collector.sendEvent(eventTime, 1019, event)
             }
             17 -> {
-                val player = (c as VideoEventDispatcher).listener as ComponentListener
-                val normalizer = player.player.analyticsCollector
-                val clock = normalizer.currentEventTime()
-                val msg = AnalyticsEvent(clock, d as Exception?, 23)
-                normalizer.sendEvent(clock, 1030, msg)
+                val listener = (c as VideoEventDispatcher).listener as ComponentListener
+                val collector = listener.player.analyticsCollector
+                val eventTime = collector.currentEventTime()
+                val event = AnalyticsEvent(eventTime, d as Exception?, 23)
+                collector.sendEvent(eventTime, 1030, event)
             }
             // The new surface is installed and pushed to every listener before the old pair is
             // released, so no listener is left pointing at a released surface. Iterating the
@@ -225,8 +225,8 @@ class a_2(
                 val newSurface = Surface(newSurfaceTexture)
                 manager.surfaceTexture = newSurfaceTexture
                 manager.surface = newSurface
-                for (player in manager.listeners) {
-                    player.player.setVideoSurface(newSurface)
+                for (listener in manager.listeners) {
+                    listener.player.setVideoSurface(newSurface)
                 }
                 oldSurfaceTexture?.release()
                 oldSurface?.release()
@@ -342,19 +342,19 @@ class a_2(
             }
             23 -> {
                 val listeners = c as List<StateController>
-                val monitor = d as StateTracker
+                val tracker = d as StateTracker
                 // Every listener receives the same state snapshot read from the tracker.
                 for (listener in listeners) {
-                    listener.currentValue = monitor.currentState
+                    listener.currentValue = tracker.currentState
                     listener.updateCallback(listener.callback, listener.currentValue)
                 }
             }
             24 -> {
-                val player = (c as AudioEventDispatcher).listener as ComponentListener
-                val normalizer = player.player.analyticsCollector
-                val clock = normalizer.currentEventTime()
-                val msg = PlayerEvent(clock, d as String?, 23)
-                normalizer.sendEvent(clock, 1012, msg)
+                val listener = (c as AudioEventDispatcher).listener as ComponentListener
+                val collector = listener.player.analyticsCollector
+                val eventTime = collector.currentEventTime()
+                val event = PlayerEvent(eventTime, d as String?, 23)
+                collector.sendEvent(eventTime, 1012, event)
             }
             25 -> {
                 val audioTrack = c as AudioTrack
@@ -385,10 +385,10 @@ class a_2(
                 // The pending handler is taken and cleared under the lock, but it is invoked
                 // outside it.
                 val continuation = synchronized(owner) {
-                    val c = owner.pendingHandler
+                    val handler = owner.pendingHandler
                     owner.pendingHandler = null
                     owner.delegate = value
-                    c
+                    handler
                 }
                 continuation.handle(value)
             }
@@ -407,30 +407,30 @@ class a_2(
             }
             28 -> {
                 val view = d as View
-                val tv = view.findViewById<View>(R.id.iv_empty)
-                tv.visibility = View.VISIBLE
-                val pb = view.findViewById<View>(R.id.pb_empty)
-                pb.visibility = View.GONE
-                val pm = c as RadioByActivity
+                val emptyView = view.findViewById<View>(R.id.iv_empty)
+                emptyView.visibility = View.VISIBLE
+                val progressBar = view.findViewById<View>(R.id.pb_empty)
+                progressBar.visibility = View.GONE
+                val activity = c as RadioByActivity
                 // The favourites page needs a logged-in user. Without one, the login prompt is
                 // shown and nothing loads.
-                if (pm.pageName.equals(pm.getString(R.string.favourite))) {
-                    if (pm.sharedPref.isLogged()) {
-                        pm.loadData()
+                if (activity.pageName.equals(activity.getString(R.string.favourite))) {
+                    if (activity.sharedPref.isLogged()) {
+                        activity.loadData()
                     } else {
-                        pm.loginPrompt.show()
+                        activity.loginPrompt.show()
                     }
                 } else {
-                    pm.loadData()
+                    activity.loadData()
                 }
             }
             else -> {
                 val recorder = c as RecorderActivity
                 val view = d as View
-                val tv = view.findViewById<View>(R.id.iv_empty)
-                tv.visibility = View.VISIBLE
-                val pb = view.findViewById<View>(R.id.pb_empty)
-                pb.visibility = View.GONE
+                val emptyView = view.findViewById<View>(R.id.iv_empty)
+                emptyView.visibility = View.VISIBLE
+                val progressBar = view.findViewById<View>(R.id.pb_empty)
+                progressBar.visibility = View.GONE
                 // Load failures are printed, not rethrown, so the empty-state view stays visible.
                 try {
                     LoadDataTask(recorder, LoadDataTask.RECORDINGS).execute(*arrayOfNulls<String>(0))
