@@ -225,10 +225,7 @@ object x0_2 {
     @JvmStatic
     fun h(
         resolver: ValueResolver, resolverName: String, list: List<*>, index: Int, itemName: String
-    ): Any {
-        val item = list[index] ?: throw NullPointerException(itemName)
-        return item
-    }
+    ): Any = list[index] ?: throw NullPointerException(itemName)
 
     /**
      * The json write happens before the label lookup, so it stays in place even if labelFor
@@ -291,8 +288,7 @@ object x0_2 {
      */
     @JvmStatic
     fun p(): MutableIterator<ServiceModule> = try {
-        val providers = Arrays.asList<ServiceModule>(PrimaryModule())
-        providers.iterator()
+        Arrays.asList<ServiceModule>(PrimaryModule()).iterator()
     } catch (provideException: Throwable) {
         throw ServiceConfigurationError(provideException.message, provideException)
     }
@@ -322,7 +318,6 @@ object x0_2 {
     @JvmStatic
     fun s(value: Any?) {
         if (value != null) {
-            // 期望即 null
             throw ClassCastException()
         }
     }
