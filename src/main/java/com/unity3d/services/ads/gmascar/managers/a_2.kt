@@ -433,7 +433,7 @@ class a_2(
                 progressBar.visibility = View.GONE
                 // Load failures are printed, not rethrown, so the empty-state view stays visible.
                 try {
-                    LoadDataTask(recorder, LoadDataTask.RECORDINGS).execute(*arrayOfNulls<String>(0))
+                    LoadDataTask(recorder, LoadDataTask.RECORDINGS).execute()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
