@@ -112,8 +112,12 @@ class A_2PlayerTest {
         val cs = ts.map { q1_2().also { c -> AudioTrackReleaser.releaseAsync(it, c) } }
         cs.forEach { assertTrue(it.block(5000)) }
         ts.forEach { assertEquals(AudioTrack.STATE_UNINITIALIZED, it.state) }
+        val lock = AudioTrackReleaser.releaseLock
         var n = 0
-        while (AudioTrackReleaser.pendingReleaseCount != 0 && n++ < 100) Thread.sleep(10)
+        // Read under the lock: the count drops and the executor goes in one locked step.
+        while (synchronized(lock) { AudioTrackReleaser.pendingReleaseCount } != 0 && n++ < 100) {
+            Thread.sleep(10)
+        }
         assertEquals(0, AudioTrackReleaser.pendingReleaseCount)
         assertNull(AudioTrackReleaser.releaseExecutor)
     }
